@@ -26,7 +26,16 @@ public final class GameApplication extends BaseApplication {
         // Anti-addiction checks start only in the main process; any other process of the app skips
         // them.
         if (HSApplication.isMainProcess()) {
-            AntiAddictionManager.init(new GameApplication$AntiAddictionCallback());
+            AntiAddictionManager.init(new AntiAddictionCallback());
+        }
+    }
+
+    /** When the play time is up, the game ends as it does from DisagreeDialog's exit button. */
+    static final class AntiAddictionCallback implements com.ia.anti_addiction.core.AntiAddictionCallback {
+
+        @Override
+        public void onExitGame() {
+            CommonInterfaces.INSTANCE.exitGame();
         }
     }
 }

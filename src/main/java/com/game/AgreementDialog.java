@@ -98,23 +98,23 @@ public final class AgreementDialog extends AlertDialog {
         binding.agreeButton.setOnClickListener(v -> onAgreeClicked(this, v));
     }
 
-    private static final void onDisagreeClicked(AgreementDialog this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.dismiss();
+    private static final void onDisagreeClicked(AgreementDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        dialog.dismiss();
 
         // If no callback was set, declining only closes the dialog.
-        Function0<Unit> callback = this$0.getOnAgree();
+        Function0<Unit> callback = dialog.getOnAgree();
         if (callback != null) {
-            DisagreeDialog disagreeDialog = new DisagreeDialog(this$0.context);
+            DisagreeDialog disagreeDialog = new DisagreeDialog(dialog.context);
             disagreeDialog.showWithCallback(callback);
         }
     }
 
-    private static final void onAgreeClicked(AgreementDialog this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onAgreeClicked(AgreementDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // The dialog is dismissed before the callback runs.
-        this$0.dismiss();
-        Function0<Unit> callback = this$0.getOnAgree();
+        dialog.dismiss();
+        Function0<Unit> callback = dialog.getOnAgree();
         if (callback != null) {
             callback.invoke();
         }

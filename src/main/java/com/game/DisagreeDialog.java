@@ -98,16 +98,16 @@ public final class DisagreeDialog extends AlertDialog {
         binding.agreeButton.setOnClickListener(v -> onAgreeClicked(this, v));
     }
 
-    private static final void onExitClicked(DisagreeDialog this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.dismiss();
+    private static final void onExitClicked(DisagreeDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        dialog.dismiss();
         CommonInterfaces.INSTANCE.exitGame();
     }
 
-    private static final void onAgreeClicked(DisagreeDialog this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.dismiss();
-        Function0<Unit> callback = this$0.getOnAgree();
+    private static final void onAgreeClicked(DisagreeDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        dialog.dismiss();
+        Function0<Unit> callback = dialog.getOnAgree();
         // The callback is null only when the dialog was shown without showWithCallback. In that
         // case agreeing only closes the dialog.
         if (callback != null) {

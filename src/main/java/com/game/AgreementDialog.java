@@ -105,8 +105,7 @@ public final class AgreementDialog extends AlertDialog {
         // If no callback was set, declining only closes the dialog.
         Function0<Unit> callback = dialog.getOnAgree();
         if (callback != null) {
-            DisagreeDialog disagreeDialog = new DisagreeDialog(dialog.context);
-            disagreeDialog.showWithCallback(callback);
+            new DisagreeDialog(dialog.context).showWithCallback(callback);
         }
     }
 
@@ -137,9 +136,8 @@ public final class AgreementDialog extends AlertDialog {
      */
     public final void showWebPage(String url) {
         Intrinsics.checkNotNullParameter(url, "url");
-        Context context = this.getContext();
         Intent intent = new Intent(this.getContext(), PrivacyPolicyActivity.class);
         intent.putExtra("web_url", url);
-        context.startActivity(intent);
+        this.getContext().startActivity(intent);
     }
 }

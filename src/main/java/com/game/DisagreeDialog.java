@@ -133,9 +133,8 @@ public final class DisagreeDialog extends AlertDialog {
      */
     public final void showWebPage(String url) {
         Intrinsics.checkNotNullParameter(url, "url");
-        Context context = this.getContext();
         Intent intent = new Intent(this.getContext(), PrivacyPolicyActivity.class);
         intent.putExtra("web_url", url);
-        context.startActivity(intent);
+        this.getContext().startActivity(intent);
     }
 }
